@@ -583,7 +583,7 @@ public class reflect {
 
                                             SharedPreferences.Editor editor = prefs.edit();
 
-                                            String keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + placement;
+                                            String keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + reflect.placementName;
                                             Long totalHitachis = prefs.getLong(keyHitachi,0);
                                             editor.putLong(keyHitachi, (totalHitachis +1));
 
@@ -599,7 +599,7 @@ public class reflect {
 
                                             SharedPreferences.Editor editor = prefs.edit();
 
-                                            String keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + placement;
+                                            String keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + reflect.placementName;
                                             Long totalHitachis = prefs.getLong(keyHitachi,0);
                                             editor.putLong(keyHitachi, (totalHitachis +1));
 

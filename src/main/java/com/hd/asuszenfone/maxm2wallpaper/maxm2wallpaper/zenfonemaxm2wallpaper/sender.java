@@ -198,20 +198,20 @@ public class sender extends Activity {
             bumper41.bumper41 = "";
         }
 
-        // display is called on every creation, whether or not the check below passes.
-        reflect.display(this);
+        // loadSettings is called on every creation, whether or not the check below passes.
+        reflect.loadSettings(this);
         feels toilet = new feels(bumper41.bumper41);
 
         // All five conditions must hold: two reflect counts for christi must be below limits taken
         // from toilet, the long "prentice" must be below 1 (a missing key reads as 0, so it
-        // passes), "bedford" must be explicitly true (it defaults to false), and reflect.ali must
-        // agree. Because && short-circuits, ali runs only when the other four already pass.
-        if(reflect.moral(this, christi) < toilet.fist
-                && reflect.markers(this, christi) < toilet.capacity && prefs.getLong("prentice", 0)<1
+        // passes), "bedford" must be explicitly true (it defaults to false), and reflect.shouldShow must
+        // agree. Because && short-circuits, shouldShow runs only when the other four already pass.
+        if(reflect.getHitachiCount(this, christi) < toilet.fist
+                && reflect.getAlagarasanCount(this, christi) < toilet.capacity && prefs.getLong("prentice", 0)<1
                         && prefs.getBoolean("bedford", false)
-                        && reflect.ali(this, christi, toilet.confined, toilet.ready, toilet.altar) ){
-            reflect.taken(toilet.logistics);
-            reflect.eminent(toilet.authorizes, this, toilet.handsets, christi );
+                        && reflect.shouldShow(this, christi, toilet.confined, toilet.ready, toilet.altar) ){
+            reflect.setAdNetwork(toilet.logistics);
+            reflect.loadAd(toilet.authorizes, this, toilet.handsets, christi );
 
         }
 
@@ -302,9 +302,9 @@ public class sender extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Every result, whatever its request code, goes to reflect.renovation; the superclass
+        // Every result, whatever its request code, goes to reflect.onAdResult; the superclass
         // method is not called.
-        reflect.renovation(requestCode, resultCode, data);
+        reflect.onAdResult(requestCode, resultCode, data);
 
     }
 }

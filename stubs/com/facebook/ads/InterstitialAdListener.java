@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (ad services are not rebuilt): the callbacks that
+ * reflect implements.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener {
+    void onError(Ad ad, AdError error);
+    void onAdLoaded(Ad ad);
+    void onAdClicked(Ad ad);
+    void onInterstitialDisplayed(Ad ad);
+    void onInterstitialDismissed(Ad ad);
+    void onLoggingImpression(Ad ad);
+}
