@@ -46,9 +46,7 @@ public abstract class AppTestBase {
     }
 
     sender open() {
-        sender screen = Robolectric.buildActivity(sender.class).setup().get();
-        idle();
-        return screen;
+        return Robolectric.buildActivity(sender.class).setup().get();
     }
 
     static void idle() {

@@ -22,6 +22,13 @@ import org.robolectric.shadows.ShadowToast;
 /** The preloaded interstitial, the counters and the error reports that reflect offers other screens. */
 public class ReflectTest extends AppTestBase {
 
+    /** Preloads an ad of the network for the "gallery" placement and lets the stand-in answer. */
+    static void preload(sender screen, String network, String adId) {
+        reflect.setAdNetwork(network);
+        reflect.preloadAd(adId, screen, "gallery");
+        idle();
+    }
+
     @Test
     public void preloadedAdIsReadyAndShowsOnStartForEachNetwork() {
         sender screen = open();
@@ -45,9 +52,7 @@ public class ReflectTest extends AppTestBase {
     @Test
     public void startAdWithCreditorsShowsWhenBasketsReturnsOk() {
         sender screen = open();
-        reflect.setAdNetwork("admob");
-        reflect.preloadAd("unit-5", screen, "gallery");
-        idle();
+        preload(screen, "admob", "unit-5");
 
         reflect.startAd(screen, 100, "gallery");
         ShadowActivity.IntentForResult wait = shadowOf(screen).getNextStartedActivityForResult();
@@ -64,9 +69,7 @@ public class ReflectTest extends AppTestBase {
     public void anotherScreenGetsNoAdButARecognizeToast() {
         prefs.edit().putBoolean("principles", true).commit();
         sender screen = open();
-        reflect.setAdNetwork("admob");
-        reflect.preloadAd("unit-6", screen, "gallery");
-        idle();
+        preload(screen, "admob", "unit-6");
         baskets other = Robolectric.buildActivity(baskets.class, new Intent().putExtra("creditors", 60000L)).setup().get();
 
         assertFalse(reflect.isAdReady(other));
@@ -81,9 +84,7 @@ public class ReflectTest extends AppTestBase {
         sender screen = open();
         String[][] networks = {{"admob", "unit-8"}, {"facebook", "placement-8"}};
         for (String[] network : networks) {
-            reflect.setAdNetwork(network[0]);
-            reflect.preloadAd(network[1], screen, "gallery");
-            idle();
+            preload(screen, network[0], network[1]);
             assertTrue(network[0], reflect.isAdReady(screen));
             reflect.destroyAds(screen);
             assertFalse(network[0], reflect.isAdReady(screen));
@@ -95,21 +96,15 @@ public class ReflectTest extends AppTestBase {
     @Test
     public void clicksAndUnityCompletedOrErrorFinishesRaiseTodaysClickCounts() throws Exception {
         sender screen = open();
-        reflect.setAdNetwork("admob");
-        reflect.preloadAd("unit-7", screen, "gallery");
-        idle();
+        preload(screen, "admob", "unit-7");
         ((AdListener) field(reflect.admobInterstitialPublic, "listener")).onAdLeftApplication();
         assertEquals(1, reflect.getAlagarasanCount(screen, "gallery"));
 
-        reflect.setAdNetwork("facebook");
-        reflect.preloadAd("placement-7", screen, "gallery");
-        idle();
+        preload(screen, "facebook", "placement-7");
         ((InterstitialAdListener) field(field(reflect.class, "facebookInterstitial"), "listener")).onAdClicked(null);
         assertEquals(2, reflect.getAlagarasanCount(screen, "gallery"));
 
-        reflect.setAdNetwork("unity");
-        reflect.preloadAd("game-7#counted", screen, "gallery");
-        idle();
+        preload(screen, "unity", "game-7#counted");
         reflect.startAd(screen, 0, "gallery");
         idle();
         assertEquals(3, reflect.getAlagarasanCount(screen, "gallery"));
@@ -145,9 +140,7 @@ public class ReflectTest extends AppTestBase {
     public void failedLoadsAndUnknownNetworksToastOnlyWithPrinciples() {
         sender screen = open();
         prefs.edit().putBoolean("principles", true).commit();
-        reflect.setAdNetwork("admob");
-        reflect.preloadAd("", screen, "gallery");
-        idle();
+        preload(screen, "admob", "");
         assertEquals("1 (suffix)", ShadowToast.getTextOfLatestToast());
 
         reflect.setAdNetwork("facebook");
@@ -162,9 +155,7 @@ public class ReflectTest extends AppTestBase {
         prefs.edit().putBoolean("principles", false).commit();
         int toasts = ShadowToast.shownToastCount();
         reflect.loadAd("unit-9", screen, 0L, "home");
-        reflect.setAdNetwork("admob");
-        reflect.preloadAd("", screen, "gallery");
-        idle();
+        preload(screen, "admob", "");
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }

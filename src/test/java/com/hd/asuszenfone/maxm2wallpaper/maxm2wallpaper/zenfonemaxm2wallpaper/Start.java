@@ -1,12 +1,9 @@
 package com.hd.asuszenfone.maxm2wallpaper.maxm2wallpaper.zenfonemaxm2wallpaper;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,7 +52,6 @@ public class Start {
         editor.commit();
 
         sender screen = Robolectric.buildActivity(sender.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
 
         View root = screen.getWindow().getDecorView();
         print(root);
