@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Unity Ads SDK (ad services are not rebuilt). initialize with a game id makes
- * ready every placement that isReady was asked about; a show of a ready placement starts and
- * completes, one of a placement that is not ready reports an error and finishes with ERROR.
+ * ready every placement that isReady was asked about (an empty id is none); a show of a ready
+ * placement starts and completes, one of a placement that is not ready reports an error and
+ * finishes with ERROR.
  * Callbacks go to the listener of the last initialize, on the main thread, as the SDK's do.
  */
 package com.unity3d.ads;
@@ -24,7 +25,9 @@ public class UnityAds {
     private static IUnityAdsListener listener;
 
     public static boolean isReady(String placementId) {
-        asked.add(placementId);
+        if (!placementId.isEmpty()) {
+            asked.add(placementId);
+        }
         return ready.contains(placementId);
     }
 

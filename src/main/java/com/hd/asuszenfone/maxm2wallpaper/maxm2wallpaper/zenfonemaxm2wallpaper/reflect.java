@@ -85,12 +85,12 @@ public class reflect {
 
             empty = "";
             errorSuffix = prefs.getString("parameshwar", empty);
-            requestCodeDefault = prefs.getString("turning", empty);
+            requestCodeDefault = prefs.getString("turning", "0");
             facebookType = prefs.getString("searched",empty);
             admobType = prefs.getString("kicking", empty);
             unityType = prefs.getString("bulgaria", empty);
-            // The request code is stored as a string. A non-numeric value throws
-            // NumberFormatException here, and that exception is not caught.
+            // The request code is stored as a string, 0 while neither key is stored. A non-numeric
+            // value throws NumberFormatException here, and that exception is not caught.
             activityRequestCode = Integer.parseInt(prefs.getString("climate", (requestCodeDefault)));
 
             dateSeparator = "-";
@@ -264,7 +264,7 @@ public class reflect {
                     public void onAdLoaded(Ad ad) {
 
                         if (facebookInterstitialAlt != null) {
-                            facebookInterstitialAlt.show();
+                            showRewardedAd(currentActivity, creditors, placement);
                         }
 
                     }
@@ -318,8 +318,8 @@ public class reflect {
                     unityGameId = vars[0];
                     unityPlacementId = vars[1];
 
-                    // If the placement is already ready, initialize is skipped, so the ready
-                    // callback below never fires and this call shows nothing.
+                    // If the placement is already ready, initialize is skipped and the ad is
+                    // shown at once.
                     if (!UnityAds.isReady(unityPlacementId)) {
 
                         UnityAds.initialize(currentActivity,unityGameId,
@@ -331,7 +331,7 @@ public class reflect {
                                         // Unity reports readiness per placement, so only the
                                         // placement requested here triggers an immediate show.
                                         if (placementId.equals(unityPlacementId)) {
-                                            UnityAds.show(currentActivity, unityPlacementId);
+                                            showRewardedAd(currentActivity, creditors, placement);
                                         }
 
 
@@ -398,6 +398,8 @@ public class reflect {
 
                                 }, prefs.getBoolean("principles", false));
 
+                    } else {
+                        showRewardedAd(currentActivity, creditors, placement);
                     }
 
                 } else {
@@ -705,9 +707,6 @@ public class reflect {
                         } else if (adNetwork.equals(unityType)) {
 
                             // Unity
-
-                            unityGameId = "";
-                            unityPlacementId = "";
 
                             return UnityAds.isReady(unityPlacementIdStored);
 

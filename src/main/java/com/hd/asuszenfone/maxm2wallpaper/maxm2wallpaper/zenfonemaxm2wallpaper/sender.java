@@ -190,9 +190,9 @@ public class sender extends Activity {
 
 
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        // The "titles" preference holds JSON for a buzz object; its bumper41 string is set to
-        // empty when null, so feels always gets a non-null argument.
-        buzz bumper41 = gson.fromJson(prefs.getString("titles", emptyDefault), buzz.class);
+        // The "titles" preference holds JSON for a buzz object, read as {} while it is not stored;
+        // its bumper41 string is set to empty when null, so feels always gets a non-null argument.
+        buzz bumper41 = gson.fromJson(prefs.getString("titles", "{}"), buzz.class);
 
         if (bumper41.bumper41 == null){
             bumper41.bumper41 = "";

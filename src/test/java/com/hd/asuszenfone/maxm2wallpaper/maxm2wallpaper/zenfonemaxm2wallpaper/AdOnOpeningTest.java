@@ -55,9 +55,16 @@ public class AdOnOpeningTest extends AppTestBase {
     }
 
     @Test
-    public void facebookAdShowsOnceLoaded() throws Exception {
-        adSettings("3,3,0,1,5,facebook,placement-1,0");
-        open();
+    public void facebookAdWithCreditorsShowsWhenBasketsReturnsOk() throws Exception {
+        adSettings("3,3,0,1,5,facebook,placement-1,250");
+        sender screen = open();
+        assertEquals("waiting", vasu());
+        assertEquals(1, reflect.getHitachiCount(screen, "home"));
+        ShadowActivity.IntentForResult wait = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(baskets.class.getName(), wait.intent.getComponent().getClassName());
+
+        shadowOf(screen).receiveResult(wait.intent, Activity.RESULT_OK, null);
+        assertEquals("shown", vasu());
         // The stand-in's show uses the loaded ad up.
         assertFalse(((InterstitialAd) field(reflect.class, "facebookInterstitialAlt")).isAdLoaded());
     }
@@ -66,8 +73,25 @@ public class AdOnOpeningTest extends AppTestBase {
     public void unityAdShowsWhenReadyAndItsFinishCounts() {
         adSettings("3,3,0,1,5,unity,game-1#opening,0");
         sender screen = open();
+        assertEquals(1, reflect.getHitachiCount(screen, "home"));
         assertEquals(1, reflect.getAlagarasanCount(screen, "home"));
         assertEquals(1, reflect.getAlagarasanCount(screen, "all"));
+
+        // The placement is ready now, so a second request shows at once.
+        reflect.loadAd("game-1#opening", screen, 0L, "home");
+        idle();
+        assertEquals(2, reflect.getHitachiCount(screen, "home"));
+        assertEquals(2, reflect.getAlagarasanCount(screen, "home"));
+    }
+
+    @Test
+    public void unityAdStillShowsWhenIsAdReadyIsAskedBeforeItIsReady() {
+        sender screen = open();
+        reflect.setAdNetwork("unity");
+        reflect.loadAd("game-3#asked", screen, 0L, "home");
+        reflect.isAdReady(screen);
+        idle();
+        assertEquals("shown", vasu());
     }
 
     @Test
@@ -79,7 +103,7 @@ public class AdOnOpeningTest extends AppTestBase {
     }
 
     @Test
-    public void eachConditionAloneStopsTheAd() {
+    public void eachConditionAloneStopsTheAd() throws Exception {
         String[] cases = {"shows at fist", "clicks at capacity", "prentice", "bedford", "shouldShow"};
         for (String stop : cases) {
             writeSettings();

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Writes the "chaitan" preferences as the rest of the app would. reflect reads its settings once
- * per class load and the tests share a sandbox, so every test writes the same settings.
+ * per class load and the tests share a sandbox, so every test has it read them again.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -26,7 +26,7 @@ public abstract class AppTestBase {
     SharedPreferences prefs;
 
     @Before
-    public void writeSettings() {
+    public void writeSettings() throws Exception {
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("chaitan", Context.MODE_PRIVATE);
         prefs.edit().clear()
                 .putString("kicking", "admob").putString("searched", "facebook").putString("bulgaria", "unity")
@@ -38,6 +38,9 @@ public abstract class AppTestBase {
                 .putString("lauren", "com.example.store").putString("regard", "text/plain")
                 .putString("titles", "{}")
                 .commit();
+        Field settingsRead = reflect.class.getDeclaredField("facebookType");
+        settingsRead.setAccessible(true);
+        settingsRead.set(null, null);
     }
 
     /** Asks sender for an ad on opening: bedford true and the eight settings in titles. */

@@ -99,4 +99,11 @@ public class SenderTest extends AppTestBase {
         assertEquals("ready", vasu());
         assertEquals(0, reflect.getHitachiCount(screen, "home"));
     }
+
+    @Test
+    public void opensBeforeAnySettingIsStored() {
+        prefs.edit().clear().commit();
+        open();
+        assertEquals("", vasu());
+    }
 }
