@@ -66,9 +66,9 @@ public class reflect {
      * The stored network names are compared with equals, so they must also be lowercase to match.
      * A null argument throws here.
      */
-    public static void setAdNetwork(String setNetwork) {
+    public static void setAdNetwork(String network) {
         // Network identifier, compared against the stored network names
-        adNetwork = setNetwork.toLowerCase();
+        adNetwork = network.toLowerCase();
     }
 
 
@@ -120,10 +120,10 @@ public class reflect {
      */
     public static long getAlagarasanCount(Activity activity, String placement) {
 
-        String keyOtein = "alagarasan" + (new Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + placement;
+        String keyAlagarasan = "alagarasan" + (new Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + placement;
 
         prefs=activity.getSharedPreferences("chaitan", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(keyOtein, 0));
+        return Long.valueOf(prefs.getLong(keyAlagarasan, 0));
     }
 
 
@@ -141,25 +141,25 @@ public class reflect {
         String keySystem="system" + placement;
         // The "system" total has no date in its key, so unlike the daily counters it never resets.
         // Every call counts, including calls that end up returning false.
-        Long totalHitachis = prefs.getLong(keySystem,0);
+        Long totalSystem = prefs.getLong(keySystem,0);
 
-        totalHitachis += 1;
+        totalSystem += 1;
 
-        editor.putLong(keySystem, totalHitachis);
+        editor.putLong(keySystem, totalSystem);
         editor.apply();
 
         prefs=activity.getSharedPreferences("chaitan", Context.MODE_PRIVATE);
 
         String keyElectrical = "electrical" + placement;
-        Long totalOtein = prefs.getLong(keyElectrical,0);
+        Long totalElectrical = prefs.getLong(keyElectrical,0);
 
         // Subtracting the extra 1 makes the first eligible call, afterCount + 1, land on xVal 0,
         // so that call is shown.
-        Long xVal = (totalHitachis - afterCount - 1);
+        Long xVal = (totalSystem - afterCount - 1);
 
         // Nothing in this class writes "electrical", so its limit only applies if it is stored
         // elsewhere.
-        return totalHitachis>afterCount && xVal%skipCount==0 && totalOtein<showCount;
+        return totalSystem>afterCount && xVal%skipCount==0 && totalElectrical<showCount;
 
     }
 
@@ -221,13 +221,13 @@ public class reflect {
 
                         // Both the placement and the "shreyas" key are raised in the same editor,
                         // so the per-placement and the shared daily totals stay in step.
-                        String keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + reflect.placement;
-                        Long totalHitachis = prefs.getLong(keyHitachi,0);
-                        editor.putLong(keyHitachi, (totalHitachis +1));
+                        String keyAlagarasan = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + reflect.placement;
+                        Long totalAlagarasans = prefs.getLong(keyAlagarasan,0);
+                        editor.putLong(keyAlagarasan, (totalAlagarasans +1));
 
-                        keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty)+prefs.getString("shreyas",empty);
-                        totalHitachis = prefs.getLong(keyHitachi,0);
-                        editor.putLong(keyHitachi, (totalHitachis +1));
+                        keyAlagarasan = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty)+prefs.getString("shreyas",empty);
+                        totalAlagarasans = prefs.getLong(keyAlagarasan,0);
+                        editor.putLong(keyAlagarasan, (totalAlagarasans +1));
                         editor.apply();
                         prefs=currentActivity.getSharedPreferences("chaitan", Context.MODE_PRIVATE);
                     }
@@ -273,13 +273,13 @@ public class reflect {
 
                         SharedPreferences.Editor editor = prefs.edit();
 
-                        String keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + reflect.placement;
-                        Long totalHitachis = prefs.getLong(keyHitachi,0);
-                        editor.putLong(keyHitachi, (totalHitachis +1));
+                        String keyAlagarasan = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + reflect.placement;
+                        Long totalAlagarasans = prefs.getLong(keyAlagarasan,0);
+                        editor.putLong(keyAlagarasan, (totalAlagarasans +1));
 
-                        keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty)+prefs.getString("shreyas",empty);
-                        totalHitachis = prefs.getLong(keyHitachi,0);
-                        editor.putLong(keyHitachi, (totalHitachis +1));
+                        keyAlagarasan = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty)+prefs.getString("shreyas",empty);
+                        totalAlagarasans = prefs.getLong(keyAlagarasan,0);
+                        editor.putLong(keyAlagarasan, (totalAlagarasans +1));
                         editor.apply();
 
                         prefs=currentActivity.getSharedPreferences("chaitan", Context.MODE_PRIVATE);
@@ -351,13 +351,13 @@ public class reflect {
 
                                             SharedPreferences.Editor editor = prefs.edit();
 
-                                            String keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + reflect.placement;
-                                            Long totalHitachis = prefs.getLong(keyHitachi,0);
-                                            editor.putLong(keyHitachi, (totalHitachis +1));
+                                            String keyAlagarasan = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + reflect.placement;
+                                            Long totalAlagarasans = prefs.getLong(keyAlagarasan,0);
+                                            editor.putLong(keyAlagarasan, (totalAlagarasans +1));
 
-                                            keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty)+prefs.getString("shreyas",empty);
-                                            totalHitachis = prefs.getLong(keyHitachi,0);
-                                            editor.putLong(keyHitachi, (totalHitachis +1));
+                                            keyAlagarasan = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty)+prefs.getString("shreyas",empty);
+                                            totalAlagarasans = prefs.getLong(keyAlagarasan,0);
+                                            editor.putLong(keyAlagarasan, (totalAlagarasans +1));
                                             editor.apply();
                                             prefs=currentActivity.getSharedPreferences("chaitan", Context.MODE_PRIVATE);
 
@@ -369,13 +369,13 @@ public class reflect {
 
                                             SharedPreferences.Editor editor = prefs.edit();
 
-                                            String keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + reflect.placement;
-                                            Long totalHitachis = prefs.getLong(keyHitachi,0);
-                                            editor.putLong(keyHitachi, (totalHitachis +1));
+                                            String keyAlagarasan = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + reflect.placement;
+                                            Long totalAlagarasans = prefs.getLong(keyAlagarasan,0);
+                                            editor.putLong(keyAlagarasan, (totalAlagarasans +1));
 
-                                            keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty)+prefs.getString("shreyas",empty);
-                                            totalHitachis = prefs.getLong(keyHitachi,0);
-                                            editor.putLong(keyHitachi, (totalHitachis +1));
+                                            keyAlagarasan = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty)+prefs.getString("shreyas",empty);
+                                            totalAlagarasans = prefs.getLong(keyAlagarasan,0);
+                                            editor.putLong(keyAlagarasan, (totalAlagarasans +1));
                                             editor.apply();
                                             prefs=currentActivity.getSharedPreferences("chaitan", Context.MODE_PRIVATE);
 
@@ -470,13 +470,13 @@ public class reflect {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
 
-                        String keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + reflect.placementName;
-                        Long totalHitachis = prefs.getLong(keyHitachi,0);
-                        editor.putLong(keyHitachi, (totalHitachis +1));
+                        String keyAlagarasan = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + reflect.placementName;
+                        Long totalAlagarasans = prefs.getLong(keyAlagarasan,0);
+                        editor.putLong(keyAlagarasan, (totalAlagarasans +1));
 
-                        keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + prefs.getString("shreyas",empty);
-                        totalHitachis = prefs.getLong(keyHitachi,0);
-                        editor.putLong(keyHitachi, (totalHitachis +1));
+                        keyAlagarasan = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + prefs.getString("shreyas",empty);
+                        totalAlagarasans = prefs.getLong(keyAlagarasan,0);
+                        editor.putLong(keyAlagarasan, (totalAlagarasans +1));
                         editor.apply();
 
                         prefs=currentActivity.getSharedPreferences("chaitan", Context.MODE_PRIVATE);
@@ -519,13 +519,13 @@ public class reflect {
 
                         SharedPreferences.Editor editor = prefs.edit();
 
-                        String keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + reflect.placementName;
-                        Long totalHitachis = prefs.getLong(keyHitachi,0);
-                        editor.putLong(keyHitachi, (totalHitachis +1));
+                        String keyAlagarasan = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + reflect.placementName;
+                        Long totalAlagarasans = prefs.getLong(keyAlagarasan,0);
+                        editor.putLong(keyAlagarasan, (totalAlagarasans +1));
 
-                        keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + prefs.getString("shreyas",empty);
-                        totalHitachis = prefs.getLong(keyHitachi,0);
-                        editor.putLong(keyHitachi, (totalHitachis +1));
+                        keyAlagarasan = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + prefs.getString("shreyas",empty);
+                        totalAlagarasans = prefs.getLong(keyAlagarasan,0);
+                        editor.putLong(keyAlagarasan, (totalAlagarasans +1));
                         editor.apply();
 
                         prefs=currentActivity.getSharedPreferences("chaitan", Context.MODE_PRIVATE);
@@ -585,13 +585,13 @@ public class reflect {
 
                                             SharedPreferences.Editor editor = prefs.edit();
 
-                                            String keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + reflect.placementName;
-                                            Long totalHitachis = prefs.getLong(keyHitachi,0);
-                                            editor.putLong(keyHitachi, (totalHitachis +1));
+                                            String keyAlagarasan = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + reflect.placementName;
+                                            Long totalAlagarasans = prefs.getLong(keyAlagarasan,0);
+                                            editor.putLong(keyAlagarasan, (totalAlagarasans +1));
 
-                                            keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty)+prefs.getString("shreyas",empty);
-                                            totalHitachis = prefs.getLong(keyHitachi,0);
-                                            editor.putLong(keyHitachi, (totalHitachis +1));
+                                            keyAlagarasan = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty)+prefs.getString("shreyas",empty);
+                                            totalAlagarasans = prefs.getLong(keyAlagarasan,0);
+                                            editor.putLong(keyAlagarasan, (totalAlagarasans +1));
                                             editor.apply();
                                             prefs=currentActivity.getSharedPreferences("chaitan", Context.MODE_PRIVATE);
 
@@ -601,13 +601,13 @@ public class reflect {
 
                                             SharedPreferences.Editor editor = prefs.edit();
 
-                                            String keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + reflect.placementName;
-                                            Long totalHitachis = prefs.getLong(keyHitachi,0);
-                                            editor.putLong(keyHitachi, (totalHitachis +1));
+                                            String keyAlagarasan = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + reflect.placementName;
+                                            Long totalAlagarasans = prefs.getLong(keyAlagarasan,0);
+                                            editor.putLong(keyAlagarasan, (totalAlagarasans +1));
 
-                                            keyHitachi = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty)+prefs.getString("shreyas",empty);
-                                            totalHitachis = prefs.getLong(keyHitachi,0);
-                                            editor.putLong(keyHitachi, (totalHitachis +1));
+                                            keyAlagarasan = "alagarasan" + (new java.sql.Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty)+prefs.getString("shreyas",empty);
+                                            totalAlagarasans = prefs.getLong(keyAlagarasan,0);
+                                            editor.putLong(keyAlagarasan, (totalAlagarasans +1));
                                             editor.apply();
                                             prefs=currentActivity.getSharedPreferences("chaitan", Context.MODE_PRIVATE);
 
