@@ -80,7 +80,7 @@ public class reflect {
 
             // Any settings read here come from this preference file, so their names must match
             // what was written to it.
-            prefs = activity.getSharedPreferences("chaitan", 0);
+            prefs = activity.getSharedPreferences("chaitan", Context.MODE_PRIVATE);
             loadCount = 0;
 
             empty = "";
@@ -91,7 +91,7 @@ public class reflect {
             unityType = prefs.getString("bulgaria", empty);
             // The request code is stored as a string, 0 while neither key is stored. A non-numeric
             // value throws NumberFormatException here, and that exception is not caught.
-            activityRequestCode = Integer.parseInt(prefs.getString("climate", (requestCodeDefault)));
+            activityRequestCode = Integer.parseInt(prefs.getString("climate", requestCodeDefault));
 
             dateSeparator = "-";
 
@@ -110,7 +110,7 @@ public class reflect {
         String keyHitachi = "hitachi" + (new Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + placement;
 
         prefs=activity.getSharedPreferences("chaitan", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(keyHitachi, 0));
+        return prefs.getLong(keyHitachi, 0);
     }
 
 
@@ -123,7 +123,7 @@ public class reflect {
         String keyAlagarasan = "alagarasan" + (new Date(System.currentTimeMillis())).toString().replace(dateSeparator, empty) + placement;
 
         prefs=activity.getSharedPreferences("chaitan", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(keyAlagarasan, 0));
+        return prefs.getLong(keyAlagarasan, 0);
     }
 
 
@@ -177,7 +177,6 @@ public class reflect {
             activityContext = activity;
             reflect.placement = placement;
             lastPlacement = placement;
-            pendingTrans = pendingTrans;
             loadCount++;
 
             // If adNetwork was never set, this throws NullPointerException. The catch below then
@@ -436,7 +435,6 @@ public class reflect {
         try {
             currentActivity = activity;
             activityContext = activity;
-            pendingTrans = pendingTrans;
             reflect.placementName = placementName;
             lastPlacement = placementName;
             loadCount++;
