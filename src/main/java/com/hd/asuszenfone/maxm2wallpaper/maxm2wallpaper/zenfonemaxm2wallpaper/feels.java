@@ -5,30 +5,30 @@ package com.hd.asuszenfone.maxm2wallpaper.maxm2wallpaper.zenfonemaxm2wallpaper;
  * below. Any other count leaves every field at 0 or "", so no cap passes and no ad is asked for.
  */
 public class feels {
-    long fist;          // daily show cap
-    long capacity;      // daily click cap
-    long confined;      // afterCount for reflect.shouldShow
-    long ready;         // skipCount
-    long altar;         // showCount
-    String logistics;   // network name
-    String authorizes;  // ad id; Unity's is "game#placement"
-    long handsets;      // creditors
+    long dailyShowCap;
+    long dailyClickCap;
+    long afterCount;    // for reflect.shouldShow, with skipCount and showCount
+    long skipCount;
+    long showCount;
+    String network;
+    String adId;        // Unity's is "game#placement"
+    long creditors;
 
     public feels(String settings) {
-        logistics = "";
-        authorizes = "";
+        network = "";
+        adId = "";
 
-        String parts[] = settings.split(",");
+        String[] parts = settings.split(",");
 
         if (parts.length == 8) {
-            fist = Long.parseLong(parts[0]);
-            capacity = Long.parseLong(parts[1]);
-            confined = Long.parseLong(parts[2]);
-            ready = Long.parseLong(parts[3]);
-            altar = Long.parseLong(parts[4]);
-            logistics = parts[5];
-            authorizes = parts[6];
-            handsets = Long.parseLong(parts[7]);
+            dailyShowCap = Long.parseLong(parts[0]);
+            dailyClickCap = Long.parseLong(parts[1]);
+            afterCount = Long.parseLong(parts[2]);
+            skipCount = Long.parseLong(parts[3]);
+            showCount = Long.parseLong(parts[4]);
+            network = parts[5];
+            adId = parts[6];
+            creditors = Long.parseLong(parts[7]);
         }
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Shows a screen whose labels and link targets all come from the "chaitan" shared preferences, so
  * the text and destinations can change without code changes. onCreate loads the stored strings
- * into fields, fills each label, and wires eight image views to thangabalu, each with its own
- * preference key. thangabalu joins uriPrefix with that key's value and tries to open the result in
- * the app named by targetPackage. The share menu item and thangabalu's fallback both reuse
+ * into fields, fills each label, and wires eight image views to openLink, each with its own
+ * preference key. openLink joins uriPrefix with that key's value and tries to open the result in
+ * the app named by targetPackage. The share menu item and openLink's fallback both reuse
  * shareText. At the end of onCreate, a JSON-decoded buzz value feeds a feels object whose limits
  * decide whether reflect is called, and activity results are passed on to reflect too.
  */
@@ -45,7 +45,7 @@ public class sender extends Activity {
 
     String uriPrefix;
     String tuned;
-    java.lang.String emptyDefault;
+    String emptyDefault;
     String shareText;
     String shareType;
 
@@ -105,7 +105,7 @@ public class sender extends Activity {
         poweredByPokemon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                thangabalu(sender.this, prefs.getString("examined", emptyDefault));
+                openLink(sender.this, prefs.getString("examined", emptyDefault));
             }
         });
 
@@ -116,7 +116,7 @@ public class sender extends Activity {
         poweredByRizze.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                thangabalu(sender.this, prefs.getString("cynthia", emptyDefault));
+                openLink(sender.this, prefs.getString("cynthia", emptyDefault));
             }
         });
 
@@ -126,7 +126,7 @@ public class sender extends Activity {
         poweredByAnkit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                thangabalu(sender.this, prefs.getString("calculator", emptyDefault));
+                openLink(sender.this, prefs.getString("calculator", emptyDefault));
             }
         });
 
@@ -137,7 +137,7 @@ public class sender extends Activity {
         poweredBySushant.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                thangabalu(sender.this, prefs.getString("appellant", emptyDefault));
+                openLink(sender.this, prefs.getString("appellant", emptyDefault));
             }
         });
         ((TextView)findViewById(R.id.vaibhav)).setText(prefs.getString("illusion", emptyDefault));
@@ -147,7 +147,7 @@ public class sender extends Activity {
         poweredByKushal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                thangabalu(sender.this, prefs.getString("decades", emptyDefault));
+                openLink(sender.this, prefs.getString("decades", emptyDefault));
             }
         });
         ((TextView)findViewById(R.id.instantly)).setText(prefs.getString("dividing", emptyDefault));
@@ -157,7 +157,7 @@ public class sender extends Activity {
         poweredByGarima.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                thangabalu(sender.this, prefs.getString("cart", emptyDefault));
+                openLink(sender.this, prefs.getString("cart", emptyDefault));
             }
         });
         ((TextView)findViewById(R.id.hillary)).setText(prefs.getString("speeds", emptyDefault));
@@ -167,7 +167,7 @@ public class sender extends Activity {
         poweredByMahesh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                thangabalu(sender.this, prefs.getString("articulate", emptyDefault));
+                openLink(sender.this, prefs.getString("articulate", emptyDefault));
             }
         });
 
@@ -178,7 +178,7 @@ public class sender extends Activity {
         poweredByVani.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                thangabalu(sender.this, prefs.getString("webinar", emptyDefault));
+                openLink(sender.this, prefs.getString("webinar", emptyDefault));
             }
         });
 
@@ -186,32 +186,32 @@ public class sender extends Activity {
 
         // This overrides whatever background the layout declares with opaque black.
         android.widget.RelativeLayout ll = (android.widget.RelativeLayout) findViewById(R.id.mainLL);
-        ll.setBackgroundColor(android.graphics.Color.rgb(0,0,0));
+        ll.setBackgroundColor(android.graphics.Color.BLACK);
 
 
         com.google.gson.Gson gson = new com.google.gson.Gson();
         // The "titles" preference holds JSON for a buzz object, read as {} while it is not stored;
         // its bumper41 string is set to empty when null, so feels always gets a non-null argument.
-        buzz bumper41 = gson.fromJson(prefs.getString("titles", "{}"), buzz.class);
+        buzz titles = gson.fromJson(prefs.getString("titles", "{}"), buzz.class);
 
-        if (bumper41.bumper41 == null){
-            bumper41.bumper41 = "";
+        if (titles.bumper41 == null){
+            titles.bumper41 = "";
         }
 
         // loadSettings is called on every creation, whether or not the check below passes.
         reflect.loadSettings(this);
-        feels toilet = new feels(bumper41.bumper41);
+        feels adSettings = new feels(titles.bumper41);
 
         // All five conditions must hold: two reflect counts for christi must be below limits taken
-        // from toilet, the long "prentice" must be below 1 (a missing key reads as 0, so it
+        // from adSettings, the long "prentice" must be below 1 (a missing key reads as 0, so it
         // passes), "bedford" must be explicitly true (it defaults to false), and reflect.shouldShow must
         // agree. Because && short-circuits, shouldShow runs only when the other four already pass.
-        if(reflect.getHitachiCount(this, christi) < toilet.fist
-                && reflect.getAlagarasanCount(this, christi) < toilet.capacity && prefs.getLong("prentice", 0)<1
+        if(reflect.getHitachiCount(this, christi) < adSettings.dailyShowCap
+                && reflect.getAlagarasanCount(this, christi) < adSettings.dailyClickCap && prefs.getLong("prentice", 0)<1
                         && prefs.getBoolean("bedford", false)
-                        && reflect.shouldShow(this, christi, toilet.confined, toilet.ready, toilet.altar) ){
-            reflect.setAdNetwork(toilet.logistics);
-            reflect.loadAd(toilet.authorizes, this, toilet.handsets, christi );
+                        && reflect.shouldShow(this, christi, adSettings.afterCount, adSettings.skipCount, adSettings.showCount) ){
+            reflect.setAdNetwork(adSettings.network);
+            reflect.loadAd(adSettings.adId, this, adSettings.creditors, christi );
 
         }
 
@@ -266,7 +266,7 @@ public class sender extends Activity {
     }
 
     // Opens the link in the preferred app if installed, otherwise falls back to the plain URL
-    public void thangabalu(Context context, String param) {
+    public void openLink(Context context, String param) {
 
         // Queries every activity that can handle this VIEW intent and picks the first whose
         // package equals targetPackage. It pins the intent to that component, so no chooser

@@ -104,12 +104,12 @@ public class AdOnOpeningTest extends AppTestBase {
 
     @Test
     public void eachConditionAloneStopsTheAd() throws Exception {
-        String[] cases = {"shows at fist", "clicks at capacity", "prentice", "bedford", "shouldShow"};
+        String[] cases = {"shows at dailyShowCap", "clicks at dailyClickCap", "prentice", "bedford", "shouldShow"};
         for (String stop : cases) {
             writeSettings();
             adSettings(stop.equals("shouldShow") ? "3,3,1,1,5,admob,unit-3,0" : "3,3,0,1,5,admob,unit-3,0");
-            if (stop.equals("shows at fist")) prefs.edit().putLong("hitachi" + TODAY + "home", 3).commit();
-            if (stop.equals("clicks at capacity")) prefs.edit().putLong("alagarasan" + TODAY + "home", 3).commit();
+            if (stop.equals("shows at dailyShowCap")) prefs.edit().putLong("hitachi" + TODAY + "home", 3).commit();
+            if (stop.equals("clicks at dailyClickCap")) prefs.edit().putLong("alagarasan" + TODAY + "home", 3).commit();
             if (stop.equals("prentice")) prefs.edit().putLong("prentice", 1).commit();
             if (stop.equals("bedford")) prefs.edit().putBoolean("bedford", false).commit();
             open();
